@@ -115,6 +115,7 @@ class PlacementRulesTest extends GameTest {
         give(0, "stone", 1);
         player.setPos(0.5, 64, 1.5);
         tick(1);
+        give(4, "dirt", 10);
         give(9, "dirt", 10);
         give(20, "stone", 10);
         player.setPos(0.5, 64, 2.5);

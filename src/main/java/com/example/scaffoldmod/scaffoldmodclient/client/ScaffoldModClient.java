@@ -330,7 +330,8 @@ public class ScaffoldModClient implements ClientModInitializer {
 
     /**
      * Find a BlockItem in the hotbar slots (0-8).
-     * Prefer the preferred item if provided, otherwise pick any BlockItem.
+     * Only the preferred item if provided, otherwise any BlockItem, so the callers' order of
+     * remembered block before any block holds.
      * @return slot index or -1 if none found
      */
     private static int findBlockInHotbar(LocalPlayer player, BlockItem preferred) {
@@ -342,6 +343,7 @@ public class ScaffoldModClient implements ClientModInitializer {
                     return i;
                 }
             }
+            return -1;
         }
         for (int i = 0; i < 9; i++) {
             ItemStack stack = player.getInventory().getItem(i);
@@ -354,7 +356,8 @@ public class ScaffoldModClient implements ClientModInitializer {
 
     /**
      * Find a BlockItem in the main inventory (slots 9-35).
-     * Prefer the preferred item if provided, otherwise pick any BlockItem.
+     * Only the preferred item if provided, otherwise any BlockItem, so the callers' order of
+     * remembered block before any block holds.
      * @return menu slot index (9-35) or -1 if none found
      */
     private static int findBlockInMainInventory(LocalPlayer player, BlockItem preferred) {
@@ -365,6 +368,7 @@ public class ScaffoldModClient implements ClientModInitializer {
                     return i;
                 }
             }
+            return -1;
         }
         for (int i = 9; i <= 35; i++) {
             ItemStack stack = player.inventoryMenu.getSlot(i).getItem();

@@ -98,6 +98,7 @@ public class Main {
                 for (int i = 0; i < widgets.size(); i++) {
                     AbstractWidget widget = widgets.get(i);
                     System.out.println(i + ": " + widget.getMessage().getString()
+                            + (widget.getMessage().getStyle().isEmpty() ? "" : " " + widget.getMessage().getStyle())
                             + (widget.getTooltip() == null ? "" : "  (" + widget.getTooltip().message().getString() + ")"));
                 }
             }

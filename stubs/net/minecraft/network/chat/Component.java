@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.ChatFormatting;
 import net.fabricmc.loader.api.FabricLoader;
 
 public class Component {
@@ -20,6 +21,7 @@ public class Component {
     private final String text;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
+    private final List<ChatFormatting> style = new ArrayList<>();
 
     private Component(String key, String text, Object[] args) {
         this.key = key;
@@ -46,6 +48,16 @@ public class Component {
     public Component append(Component sibling) {
         siblings.add(sibling);
         return this;
+    }
+
+    public Component withStyle(ChatFormatting... formats) {
+        style.addAll(Arrays.asList(formats));
+        return this;
+    }
+
+    /** The formats this text and its siblings are drawn with. */
+    public List<ChatFormatting> getStyle() {
+        return style;
     }
 
     /** The text as shown; a key that no language file holds shows as the key. */

@@ -14,6 +14,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.options.controls.KeyBindsScreen;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 /** The rules of the settings file, the HUD and the settings screen. */
 class DisplayRulesTest extends GameTest {
@@ -73,7 +74,7 @@ class DisplayRulesTest extends GameTest {
 
     @Test
     void expandSliderShowsOnlyInExpandMode() {
-        press(18);
+        press(GLFW.GLFW_KEY_O);
         assertNull(widget("Expand Distance"));
         widget("Mode").onPress();
         assertEquals(ScaffoldMode.FAST, config.mode);
@@ -84,7 +85,7 @@ class DisplayRulesTest extends GameTest {
 
     @Test
     void statusButtonTogglesEnabled() throws Exception {
-        press(18);
+        press(GLFW.GLFW_KEY_O);
         widget("Status").onPress();
         assertTrue(config.enabled);
         assertTrue(saved().contains("\"enabled\": true"));
@@ -93,7 +94,7 @@ class DisplayRulesTest extends GameTest {
 
     @Test
     void resetRestoresEveryDefaultAndSaves() throws Exception {
-        press(18);
+        press(GLFW.GLFW_KEY_O);
         config.mode = ScaffoldMode.FAST;
         config.hudPosition = HudPosition.BOTTOM_RIGHT;
         config.safeWalk = false;
@@ -104,7 +105,7 @@ class DisplayRulesTest extends GameTest {
 
     @Test
     void controlsOpensKeyBindsThatReturnHere() {
-        press(18);
+        press(GLFW.GLFW_KEY_O);
         Screen settings = MC.gui.screen;
         widget("Safety").onPress();
         widget("Controls").onPress();
@@ -116,7 +117,7 @@ class DisplayRulesTest extends GameTest {
 
     @Test
     void sliderRoundsToTheNearestValue() {
-        press(18);
+        press(GLFW.GLFW_KEY_O);
         ((AbstractSliderButton) widget("Place Delay")).setValue(0.34);
         assertEquals(2, config.placeDelayTicks);
         assertEquals("Place Delay: 2 ticks", widget("Place Delay").getMessage().getString());

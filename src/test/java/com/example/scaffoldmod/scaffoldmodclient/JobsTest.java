@@ -9,11 +9,13 @@ import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.ChatFormatting;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 /** One test a job, through the mod as the stand-in client starts and drives it. */
 class JobsTest extends GameTest {
@@ -30,16 +32,16 @@ class JobsTest extends GameTest {
 
     @Test
     void toggleKey() throws Exception {
-        assertEquals(List.of("sound minecraft:ui.button.click pitch 1.25", "action bar: Scaffold enabled (Normal)"), press(5));
+        assertEquals(List.of("sound minecraft:ui.button.click pitch 1.25", "action bar: Scaffold enabled (Normal)"), press(GLFW.GLFW_KEY_R));
         assertTrue(config.enabled);
         assertTrue(saved().contains("\"enabled\": true"));
-        assertEquals(List.of("sound minecraft:ui.button.click pitch 0.8", "action bar: Scaffold disabled"), press(5));
+        assertEquals(List.of("sound minecraft:ui.button.click pitch 0.8", "action bar: Scaffold disabled"), press(GLFW.GLFW_KEY_R));
         assertFalse(config.enabled);
     }
 
     @Test
     void settingsKeyOpensTheScreenAndDoneSaves() throws Exception {
-        press(18);
+        press(GLFW.GLFW_KEY_O);
         assertInstanceOf(ScaffoldConfigScreen.class, MC.gui.screen);
         config.tower = false;
         widget("Done").onPress();
@@ -81,7 +83,9 @@ class JobsTest extends GameTest {
 
     @Test
     void settingsScreenChangesAndSaves() throws Exception {
-        press(18);
+        press(GLFW.GLFW_KEY_O);
+        assertEquals(List.of(ChatFormatting.AQUA, ChatFormatting.BOLD), widget("General").getMessage().getStyle());
+        assertEquals(List.of(ChatFormatting.GRAY), widget("Safety").getMessage().getStyle());
         widget("Tower").onPress();
         assertFalse(config.tower);
         assertTrue(saved().contains("\"tower\": false"));

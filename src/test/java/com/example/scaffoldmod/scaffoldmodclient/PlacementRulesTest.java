@@ -13,6 +13,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 /** The placement, block supply and SafeWalk rules, from the player standing on the stone block at 0 63 0. */
 class PlacementRulesTest extends GameTest {
@@ -140,11 +141,11 @@ class PlacementRulesTest extends GameTest {
     void toggleNotifiesInChatOrNotAtAll() {
         config.enabled = false;
         config.notificationType = NotificationType.CHAT;
-        assertEquals("chat: [Scaffold] Enabled in Normal mode", press(5).get(1));
-        assertEquals("chat: [Scaffold] Disabled", press(5).get(1));
+        assertEquals("chat: [Scaffold] Enabled in Normal mode", press(GLFW.GLFW_KEY_R).get(1));
+        assertEquals("chat: [Scaffold] Disabled", press(GLFW.GLFW_KEY_R).get(1));
         config.notificationType = NotificationType.NONE;
         config.soundFeedback = false;
-        assertEquals(List.of(), press(5));
+        assertEquals(List.of(), press(GLFW.GLFW_KEY_R));
     }
 
     @Test

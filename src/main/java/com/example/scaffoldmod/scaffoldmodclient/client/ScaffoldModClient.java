@@ -29,6 +29,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.SwingAnimation;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Client entry point: registers keys and the HUD, then tries to place one block at the end of
@@ -66,14 +67,14 @@ public class ScaffoldModClient implements ClientModInitializer {
         toggleKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.scaffoldmod.toggle",
                 InputConstants.Type.KEYBOARD,
-                5,
+                GLFW.GLFW_KEY_R,
                 CATEGORY
         ));
 
         configKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.scaffoldmod.config",
                 InputConstants.Type.KEYBOARD,
-                18,
+                GLFW.GLFW_KEY_O,
                 CATEGORY
         ));
 

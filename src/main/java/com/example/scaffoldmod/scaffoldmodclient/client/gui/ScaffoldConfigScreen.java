@@ -5,6 +5,7 @@ import com.example.scaffoldmod.scaffoldmodclient.client.config.NotificationType;
 import com.example.scaffoldmod.scaffoldmodclient.client.config.ScaffoldConfig;
 import com.example.scaffoldmod.scaffoldmodclient.client.config.ScaffoldMode;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.CycleButton;
@@ -74,9 +75,11 @@ public class ScaffoldConfigScreen extends Screen {
             Tab tab = tabs[i];
             int tx = tabStartX + i * (tabW + tabGap);
             boolean isSelected = (currentTab == tab);
-            // The § codes make the selected tab bold aqua and the others gray. The colour is baked
+            // The style makes the selected tab bold aqua and the others gray. The colour is baked
             // into the label, so changing tabs needs init() to restyle them.
-            Component label = Component.empty().append(isSelected ? "§b§l" : "§7").append(tab.getLabel());
+            Component label = isSelected
+                    ? Component.empty().append(tab.getLabel()).withStyle(ChatFormatting.AQUA, ChatFormatting.BOLD)
+                    : Component.empty().append(tab.getLabel()).withStyle(ChatFormatting.GRAY);
             
             this.addRenderableWidget(Button.builder(label, btn -> {
                 // currentTab is a field, so it survives the init() rebuild and the same tab stays
@@ -325,8 +328,8 @@ public class ScaffoldConfigScreen extends Screen {
         // Divider line
         graphics.fill(cardX, 60, cardX + cardW, 61, 0x4038BDF8);
 
-        // Footer hint
-        graphics.text(this.font, Component.translatable("scaffoldmod.gui.footer_hint"), cardX + 4, this.height - 13, 0xFF64748B);
+        // Footer hint, under the footer buttons, which end at height - 8
+        graphics.text(this.font, Component.translatable("scaffoldmod.gui.footer_hint"), cardX + 4, this.height - 8, 0xFF64748B);
 
         // Widgets and tooltips are drawn last, over the custom background.
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);

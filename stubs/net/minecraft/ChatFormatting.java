@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: the text formats that the mod uses.
+package net.minecraft;
+
+public enum ChatFormatting { AQUA, BOLD, GRAY }

@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import net.minecraft.ChatFormatting;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.ChatFormatting;
 
 public class Component {
     private static Map<String, String> language;

@@ -146,14 +146,14 @@ public class ScaffoldModClient implements ClientModInitializer {
         InteractionHand hand = InteractionHand.MAIN_HAND;
         // The main hand wins when both hands hold blocks.
         ItemStack held = player.getMainHandItem();
-        if (held.getItem() instanceof BlockItem bi) {
-            if (config.rememberLastBlock) lastUsedBlock = bi;
+        if (held.getItem() instanceof BlockItem heldBlockItem) {
+            if (config.rememberLastBlock) lastUsedBlock = heldBlockItem;
             else lastUsedBlock = null;
         } else {
             held = player.getOffhandItem();
-            if (held.getItem() instanceof BlockItem obi) {
+            if (held.getItem() instanceof BlockItem offhandBlockItem) {
                 hand = InteractionHand.OFF_HAND;
-                if (config.rememberLastBlock) lastUsedBlock = obi;
+                if (config.rememberLastBlock) lastUsedBlock = offhandBlockItem;
                 else lastUsedBlock = null;
             } else {
                 // Reached only with no block in either hand. Every refill path below also requires
@@ -200,8 +200,8 @@ public class ScaffoldModClient implements ClientModInitializer {
                         player.getInventory().setSelectedSlot(slot);
                         held = player.getMainHandItem();
                         hand = InteractionHand.MAIN_HAND;
-                        if (held.getItem() instanceof BlockItem bi && config.rememberLastBlock) {
-                            lastUsedBlock = bi;
+                        if (held.getItem() instanceof BlockItem heldBlockItem && config.rememberLastBlock) {
+                            lastUsedBlock = heldBlockItem;
                         }
                         replenished = true;
                     }
@@ -220,8 +220,8 @@ public class ScaffoldModClient implements ClientModInitializer {
                         );
                         held = player.getMainHandItem();
                         hand = InteractionHand.MAIN_HAND;
-                        if (held.getItem() instanceof BlockItem bi && config.rememberLastBlock) {
-                            lastUsedBlock = bi;
+                        if (held.getItem() instanceof BlockItem heldBlockItem && config.rememberLastBlock) {
+                            lastUsedBlock = heldBlockItem;
                         }
                     }
                 }

@@ -115,7 +115,7 @@ public class ScaffoldConfigScreen extends Screen {
         .tooltip(Tooltip.create(Component.translatable("scaffoldmod.gui.controls.tooltip")))
         .build());
 
-        // This callback does not call save(); the reset values are written when onClose() saves.
+        // resetDefaults() saves the reset values at once, before init() rebuilds the widgets.
         this.addRenderableWidget(Button.builder(Component.translatable("scaffoldmod.gui.reset"), btn -> {
             config.resetDefaults();
             playFeedbackSound();
